@@ -3,7 +3,6 @@ package org.talravik.jutils.string;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class BOString {
@@ -15,8 +14,7 @@ public class BOString {
     }
 
     public BOString(char[] chars) {
-        // s holds the Arrays.toString form, so {'a','b'} gives "[a, b]".
-        this.s = Arrays.toString(chars);
+        this.s = new String(chars);
     }
 
     /**

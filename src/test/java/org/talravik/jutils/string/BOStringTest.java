@@ -48,8 +48,8 @@ class BOStringTest {
     }
 
     @Test
-    void instanceFormsSearchAndReplace() {
-        BOString chars = new BOString("abc");
+    void instanceFormsWorkOnCharacters() {
+        BOString chars = new BOString(new char[] {'a', 'b', 'c'});
         assertEquals(List.of(1), starts(chars.search("bc", false)));
         assertEquals("xyz-xyz-ab", new BOString("ab-ab-ab").replaceCount("AB", "xyz", 2, true));
     }
