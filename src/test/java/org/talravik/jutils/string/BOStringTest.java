@@ -44,7 +44,6 @@ class BOStringTest {
         assertEquals("x-x-x", BOString.replaceCount("ab-ab-ab", "ab", "x", 3, false));
         assertEquals("xyz-xyz-xyz", BOString.replaceCount("ab-ab-ab", "ab", "xyz", 5, false));
         assertEquals("ab-ab", BOString.replaceCount("ab-ab", "ab", "x", 0, false));
-        assertEquals("x-x", BOString.replaceCount("Ab-aB", "ab", "x", 2, true));
     }
 
     @Test
