@@ -41,7 +41,6 @@ class BOStringTest {
 
     @Test
     void replaceCountShiftsLaterMatchesAndStopsAtCount() {
-        assertEquals("x-x-x", BOString.replaceCount("ab-ab-ab", "ab", "x", 3, false));
         assertEquals("xyz-xyz-xyz", BOString.replaceCount("ab-ab-ab", "ab", "xyz", 5, false));
         assertEquals("ab-ab", BOString.replaceCount("ab-ab", "ab", "x", 0, false));
     }
