@@ -80,10 +80,10 @@ public class BOString {
             SearchResult r = results.get(x);
             if (replace.length() != needle.length() && x != 0) {
                 // shift accumulated by the x earlier replacements
-                int y = (needle.length() - replace.length()) * x;
+                int shift = (needle.length() - replace.length()) * x;
                 // With needle "ab" and replace "x", the third match (x=2) at 6 in s sits at 4 in
                 // result.
-                int start = r.getStart() - y;
+                int start = r.getStart() - shift;
                 before = result.substring(0, start);
                 // The text after the match is cut from the original s, whose positions still agree
                 // with r.
@@ -112,8 +112,8 @@ public class BOString {
             SearchResult r = results.get(x);
             if (replace.length() != needle.length() && x != 0) {
                 // shift accumulated by the x earlier replacements
-                int y = (needle.length() - replace.length()) * x;
-                int start = r.getStart() - y;
+                int shift = (needle.length() - replace.length()) * x;
+                int start = r.getStart() - shift;
                 before = result.substring(0, start);
                 after = s.substring(r.getEnd(), s.length());
             } else {
