@@ -29,7 +29,7 @@ public class BOString {
 
         List<SearchResult> found = new ArrayList<SearchResult>();
 
-        for (int i = 0; i != s.length() && i <= s.length(); ++i) {
+        for (int i = 0; i < s.length(); ++i) {
             String sub = s.substring(i);
 
             if (ignoreCase) {
@@ -132,7 +132,7 @@ public class BOString {
 
         List<SearchResult> found = new ArrayList<SearchResult>();
 
-        for (int i = 0; i != s.length() && i <= s.length(); ++i) {
+        for (int i = 0; i < s.length(); ++i) {
             String sub = s.substring(i);
 
             if (ignoreCase) {
